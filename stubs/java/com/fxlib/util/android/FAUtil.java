@@ -1,0 +1,11 @@
+// Stand-in for the payment maker's utility library (com.fxlib): not the real one. See README.
+package com.fxlib.util.android;
+
+import android.content.Context;
+
+public class FAUtil {
+
+	public static boolean isNetworkAvailable(Context context) {
+		return false;
+	}
+}
