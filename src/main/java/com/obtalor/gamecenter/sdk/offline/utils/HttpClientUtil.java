@@ -52,12 +52,20 @@ public class HttpClientUtil {
 
 	static String readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		byte[] chunk = new byte[4096];
-		int n;
-		while ((n = in.read(chunk)) != -1) {
-			buffer.write(chunk, 0, n);
-		}
-		in.close();
+		copy(in, buffer);
 		return buffer.toString("UTF-8");
+	}
+
+	/** 把in全部写入out, 然后关闭in */
+	static void copy(InputStream in, OutputStream out) throws IOException {
+		try {
+			byte[] chunk = new byte[4096];
+			int n;
+			while ((n = in.read(chunk)) != -1) {
+				out.write(chunk, 0, n);
+			}
+		} finally {
+			in.close();
+		}
 	}
 }

@@ -3,7 +3,6 @@ package com.obtalor.gamecenter.sdk.offline.utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,17 +24,11 @@ public class SynFileDownloader {
 		dir.mkdirs();
 		HttpURLConnection conn = (HttpURLConnection) new URL(mUrl).openConnection();
 		try {
-			InputStream in = conn.getInputStream();
 			FileOutputStream out = new FileOutputStream(new File(dir, mFileName));
 			try {
-				byte[] chunk = new byte[4096];
-				int n;
-				while ((n = in.read(chunk)) != -1) {
-					out.write(chunk, 0, n);
-				}
+				HttpClientUtil.copy(conn.getInputStream(), out);
 			} finally {
 				out.close();
-				in.close();
 			}
 		} finally {
 			conn.disconnect();
