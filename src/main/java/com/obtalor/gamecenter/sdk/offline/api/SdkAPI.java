@@ -45,6 +45,11 @@ public class SdkAPI {
 		mToken = keptId(Constants.SP_TOKEN_RECORD);
 	}
 
+	/** 启动时在子线程获取礼包列表, 发给Unity的callback方法, 并按服务器的开关显示提示 */
+	public static void getPacksList(String callback) {
+		new SdkAPI$5(callback).start();
+	}
+
 	/** 本次安装的id, 第一次时生成 (代替登录) */
 	private static String keptId(String key) {
 		String id = pre.getString(key, null);
