@@ -18,4 +18,13 @@ public class RepeatPurchase {
 	public void setAmout(String amount) {
 		this.amount = amount;
 	}
+
+	public String getCpOrderId() {
+		return cpOrderId;
+	}
+
+	@Override
+	public String toString() {
+		return "cpOrderId=" + cpOrderId + " chargeCode=" + chargeCode + " amount=" + amount;
+	}
 }
