@@ -1,41 +1,23 @@
 // Small working replacement of the payment maker's utility library (com.fxlib): not the real one. See README.
 package com.fxlib.util;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import com.obtalor.gamecenter.sdk.offline.utils.HttpClientUtil;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import org.apache.http.message.BasicNameValuePair;
 
 public class FJHttp {
 
-	/** Sends the params as a form ("post") or a query (any other method) and returns the answer's body. */
+	/** Posts the params as a form through the SDK's HttpClientUtil (the payment code asks for "post" only). */
 	public static String request(String url, HashMap<String, String> params, String method) throws Exception {
-		StringBuilder form = new StringBuilder();
+		List<BasicNameValuePair> form = new ArrayList<BasicNameValuePair>();
 		for (Map.Entry<String, String> param : params.entrySet()) {
-			form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(param.getKey(), "UTF-8"))
-					.append('=').append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
+			form.add(new BasicNameValuePair(param.getKey(), param.getValue()));
 		}
-		boolean post = "post".equalsIgnoreCase(method);
-		HttpURLConnection connection = (HttpURLConnection) new URL(post ? url : url + "?" + form).openConnection();
-		try {
-			connection.setConnectTimeout(15000);
-			connection.setReadTimeout(15000);
-			if (post) {
-				connection.setRequestMethod("POST");
-				connection.setDoOutput(true);
-				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-				try (OutputStream out = connection.getOutputStream()) {
-					out.write(form.toString().getBytes("UTF-8"));
-				}
-			}
-			try (InputStream in = connection.getInputStream()) {
-				return new String(in.readAllBytes(), "UTF-8");
-			}
-		} finally {
-			connection.disconnect();
-		}
+		return HttpClientUtil.postString(url, form);
 	}
 }
