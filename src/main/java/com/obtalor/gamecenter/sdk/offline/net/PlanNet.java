@@ -2,7 +2,6 @@ package com.obtalor.gamecenter.sdk.offline.net;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.utils.EncryptUtil;
@@ -71,13 +70,13 @@ public class PlanNet extends BaseNet {
      */
     public String uploaduseList(String usename, String usecode) {
         String content = "";
-        List<BasicNameValuePair> params = getBasicParams("http://api.service.example/sdk/uploadIdentityInfo");
+        List<BasicNameValuePair> params = getBasicParams("https://api.service.example/sdk/uploadIdentityInfo");
         try {
             params.add(new BasicNameValuePair("usename", usename));
             params.add(new BasicNameValuePair("usecode", usecode));
 
             Log.i("SdkAPI", "params size=" + params.size());
-            content = HttpClientUtil.postJSON("http://api.service.example/sdk/uploadIdentityInfo", params).toString();
+            content = HttpClientUtil.postJSON("https://api.service.example/sdk/uploadIdentityInfo", params).toString();
         } catch (Exception e) {
             Log.printStackTrace(e);
         }
@@ -121,17 +120,20 @@ public class PlanNet extends BaseNet {
      * 
      * @param token
      * @param abc
+     * @return
      */
-    public void getGameParam(String token, String abc) {
+    public String getGameParam(String token, String abc) {
+        String content = "";
         List<BasicNameValuePair> params = getBasicParams();
         params.add(new BasicNameValuePair("token", token));
         params.add(new BasicNameValuePair("abc12345", abc));
         try {
-            HttpClientUtil.postString("http://api.service.example/newgame/getGameParam", params);
+            content = HttpClientUtil.postString("http://api.service.example/newgame/getGameParam", params);
         } catch (Exception e) {
             Log.printStackTrace(e);
         }
 
+        return content;
     }
 
     /**
@@ -894,12 +896,12 @@ public class PlanNet extends BaseNet {
             List<BasicNameValuePair> params = getBasicParams();
             params.add(new BasicNameValuePair("unique_key", uniqueKey));
 
-            info = HttpClientUtil.postString("http://api.service.example/ultramanhelp/downloadarchive", params);
+            info = HttpClientUtil.postString("https://api.service.example/ultramanhelp/downloadarchive", params);
             JSONObject responseJson = new JSONObject(info);
             int status = responseJson.optInt("status", 0);
             if (status == 1) {
                 String downloadUrl = responseJson.optString("download_url", "");
-                if (!TextUtils.isEmpty(downloadUrl)) {
+                if (downloadUrl.startsWith("https://")) {
                     String downloadTargetPath = "/data/data/" + mContext.getPackageName() + "/shared_prefs/";
 
                     File targetFile = new File(downloadTargetPath, "archive_tmp.xml");

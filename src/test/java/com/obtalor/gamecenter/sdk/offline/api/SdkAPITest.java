@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.obtalor.gamecenter.sdk.offline.net.HttpsProxy;
 import com.obtalor.gamecenter.sdk.offline.utils.Utils;
 
 import java.net.URLDecoder;
@@ -24,6 +25,7 @@ import java.time.Duration;
 
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
+import mockwebserver3.QueueDispatcher;
 import mockwebserver3.RecordedRequest;
 
 import org.junit.After;
@@ -41,11 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 public class SdkAPITest {
 
 	private final MockWebServer server = new MockWebServer();
+	private MockWebServer tls;
 	private Activity activity;
 
 	@Before
 	public void setUp() throws Exception {
+		((QueueDispatcher) server.getDispatcher()).setFailFast(true);
 		server.start();
+		tls = HttpsProxy.start();
 		System.setProperty("http.proxyHost", server.getHostName());
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,6 +62,7 @@ public class SdkAPITest {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.close();
+		HttpsProxy.stop(tls);
 	}
 
 	private void setTotalMemoryMb(long mb) {
@@ -148,15 +154,15 @@ public class SdkAPITest {
 		assertEquals("请输入正确的姓名和身份证号", ShadowToast.getTextOfLatestToast());
 
 		((EditText) fields.getChildAt(1)).setText("110101199001011234");
-		server.enqueue(new MockResponse.Builder().body("{\"status\":0}").build());
+		HttpsProxy.enqueue(tls, "{\"status\":0}");
 		click(certification, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("提交失败, 请重试", ShadowToast.getTextOfLatestToast());
 		assertTrue(certification.isShowing());
 
-		server.takeRequest();
-		server.enqueue(new MockResponse.Builder().body("{\"status\":1}").build());
+		HttpsProxy.take(tls);
+		HttpsProxy.enqueue(tls, "{\"status\":1}");
 		click(certification, AlertDialog.BUTTON_POSITIVE);
-		RecordedRequest upload = server.takeRequest();
+		RecordedRequest upload = HttpsProxy.take(tls);
 		assertEquals("/sdk/uploadIdentityInfo", upload.getUrl().encodedPath());
 		assertTrue(URLDecoder.decode(upload.getBody().utf8(), "UTF-8").contains("usename=张三&usecode=110101199001011234"));
 		assertFalse(certification.isShowing());

@@ -1,6 +1,8 @@
 package com.obtalor.gamecenter.sdk.offline.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
+import mockwebserver3.QueueDispatcher;
 import mockwebserver3.RecordedRequest;
 
 import org.json.JSONObject;
@@ -36,12 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 public class PlanNetTest {
 
 	private final MockWebServer server = new MockWebServer();
+	private MockWebServer tls;
 	private Activity activity;
 	private PlanNet net;
 
 	@Before
 	public void setUp() throws Exception {
+		((QueueDispatcher) server.getDispatcher()).setFailFast(true);
 		server.start();
+		tls = HttpsProxy.start();
 		System.setProperty("http.proxyHost", server.getHostName());
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,6 +60,7 @@ public class PlanNetTest {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.close();
+		HttpsProxy.stop(tls);
 	}
 
 	/** Runs the call against a queued answer; checks path, basic params and fields; returns the form sent. */
@@ -85,7 +92,13 @@ public class PlanNetTest {
 				"token=t", "date_start=s", "date_end=e", "plat=android");
 		expect("/newGame/getGameInfo", () -> net.getGameInfo("t", "u2"), "token=t", "uid=u2");
 		expect("/bigbear/getPacksList", () -> net.getPacksList());
-		expect("/sdk/uploadIdentityInfo", () -> net.uploaduseList("name", "110"), "usename=name", "usecode=110");
+
+		HttpsProxy.enqueue(tls, "{\"status\":1}");
+		assertEquals("{\"status\":1}", net.uploaduseList("name", "110"));
+		RecordedRequest identity = HttpsProxy.take(tls);
+		assertEquals("/sdk/uploadIdentityInfo", identity.getUrl().encodedPath());
+		assertNotNull(identity.getHandshake());
+		assertTrue(identity.getBody().utf8().endsWith("&usename=name&usecode=110"));
 
 		server.enqueue(new MockResponse.Builder().body("{\"vip\":0}").build());
 		assertEquals("{\"vip\":0}", net.getMonthList());
@@ -192,21 +205,28 @@ public class PlanNetTest {
 		assertTrue(body, body.contains("name=\"uid\"\r\n\r\n" + SdkAPI.getUid() + "\r\n"));
 		assertTrue(body, body.contains("filename=\"save.dat\"\r\nContent-Type: application/octet-stream\r\n\r\narchive-bytes\r\n"));
 
-		server.enqueue(new MockResponse.Builder()
-				.body("{\"status\":1,\"download_url\":\"http://api.service.example/files/a.xml\"}").build());
-		server.enqueue(new MockResponse.Builder().body("<map/>").build());
+		HttpsProxy.enqueue(tls, "{\"status\":1,\"download_url\":\"https://api.service.example/files/a.xml\"}");
+		HttpsProxy.enqueue(tls, "<map/>");
 		JSONObject download = new JSONObject(net.downloadGameArchiveFile("k"));
-		assertTrue(server.takeRequest().getBody().utf8().endsWith("&unique_key=k"));
-		assertEquals("/files/a.xml", server.takeRequest().getUrl().encodedPath());
+		RecordedRequest archive = HttpsProxy.take(tls);
+		assertNotNull(archive.getHandshake());
+		assertTrue(archive.getBody().utf8().endsWith("&unique_key=k"));
+		assertEquals("/files/a.xml", HttpsProxy.take(tls).getUrl().encodedPath());
 		File saved = new File(download.getString("path"));
 		assertEquals("/data/data/" + activity.getPackageName() + "/shared_prefs/archive_tmp.xml", saved.getPath());
 		assertEquals("<map/>", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 		saved.delete();
+
+		HttpsProxy.enqueue(tls, "{\"status\":1,\"download_url\":\"http://api.service.example/files/a.xml\"}");
+		server.enqueue(new MockResponse.Builder().body("<map/>").build());
+		assertFalse(new JSONObject(net.downloadGameArchiveFile("k")).has("path"));
+		assertFalse(saved.exists());
 	}
 
 	@Test
 	public void unreachableServerLeavesWhatEachCatchLeaves() throws Exception {
 		server.close();
+		tls.close();
 		assertEquals("", net.getLogInit());
 		assertEquals("", net.getJingJiConfig("t"));
 		assertNull(net.getGameInfo("t", ""));
