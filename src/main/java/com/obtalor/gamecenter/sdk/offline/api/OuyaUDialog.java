@@ -15,7 +15,7 @@ import com.obtalor.gamecenter.sdk.offline.net.PlanNet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** 启动时的提示框, 玩家的选择存在SdkAPI.pre中, 下次启动时SdkAPI$5据此不再提示 */
+/** 启动时的提示框, 玩家的选择存在SdkAPI.pre中, 下次启动时SdkAPI的PacksListThread据此不再提示 */
 public class OuyaUDialog {
 
 	/** 低内存提示, "不再提醒"后LowMemory为"1" */
