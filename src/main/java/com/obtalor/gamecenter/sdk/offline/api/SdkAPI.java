@@ -128,24 +128,24 @@ public class SdkAPI {
 	              } 
 	            } 
 	            if (param.has("PreventAddiction")) {
-	              String PreventAddiction = param.getString("PreventAddiction");
-	              Log.d("SdkAPI", "PreventAddiction:" + PreventAddiction);
-	              if ("0".equals(PreventAddiction)) {
+	              String preventAddiction = param.getString("PreventAddiction");
+	              Log.d("SdkAPI", "PreventAddiction:" + preventAddiction);
+	              if ("0".equals(preventAddiction)) {
 	                SdkAPI.showPreventAddiction = false;
 	                SdkAPI.mPrefer.edit().putString("serverPreventAddiction", "0").commit();
 	              } else {
-	                SdkAPI.mPrefer.edit().putString("serverPreventAddiction", PreventAddiction).commit();
+	                SdkAPI.mPrefer.edit().putString("serverPreventAddiction", preventAddiction).commit();
 	                SdkAPI.showPreventAddiction = true;
 	              } 
 	            } 
 	            if (param.has("commentCount")) {
 	              String count = param.getString("commentCount");
-	              int startea = SdkAPI.pre.getInt("StartupTimes", 1);
-	              Log.d("Unity", String.valueOf(count) + " , " + startea);
+	              int startupTimes = SdkAPI.pre.getInt("StartupTimes", 1);
+	              Log.d("Unity", count + " , " + startupTimes);
 	              String[] arr = count.split("_");
 	              if (arr.length > 0) {
 	                List<String> strlist = Arrays.asList(arr);
-	                if (strlist.contains(new StringBuilder(String.valueOf(startea)).toString())) {
+	                if (strlist.contains(String.valueOf(startupTimes))) {
 	                  if (!SdkAPI.showtwoTksSuppor) {
 	                    SdkAPI.showTksSuppor = true;
 	                  } else {
@@ -167,7 +167,7 @@ public class SdkAPI {
 	        int recordingtime = Integer.parseInt(SdkAPI.mPrefer.getString("serverPreventAddiction", "0"));
 	        PreventAddiction.initRecordingtime(recordingtime);
 	      } 
-	      if (Utils.getTotalMemory(SdkAPI.getContext()) < 1024L && "307".equals(new StringBuilder(String.valueOf(SdkAPI.getAppId())).toString())) {
+	      if (Utils.getTotalMemory(SdkAPI.getContext()) < 1024L && "307".equals(String.valueOf(SdkAPI.getAppId()))) {
 	        String userselect = SdkAPI.pre.getString("LowMemory", "0");
 	        if ("0".equals(userselect)) {
 	          SdkAPI.showLowMemory = true;
