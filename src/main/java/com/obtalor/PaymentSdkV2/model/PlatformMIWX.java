@@ -59,7 +59,7 @@ public class PlatformMIWX extends PlatformAdapter {
 			public void run() {
 				try {
 					String game_id =  getPaymentMap().get("GAME_ID");
-					String app_id = getPaymentMap().get("CHANNEL_ID");
+					String channel_id = getPaymentMap().get("CHANNEL_ID");
 					String uid = "11111";
 					try {
 						if(FALog.DEBUG) {
@@ -87,7 +87,7 @@ public class PlatformMIWX extends PlatformAdapter {
 
 					HashMap<String,String> map=new HashMap<String,String>();
 					map.put("game_id", game_id);
-					map.put("channel_id", app_id);
+					map.put("channel_id", channel_id);
 					map.put("product_id", point);
 					map.put("body", goodsName);
 					map.put("uid", uid);
