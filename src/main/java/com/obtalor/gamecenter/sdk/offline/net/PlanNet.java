@@ -68,12 +68,12 @@ public class PlanNet extends BaseNet {
      * 
      * @return
      */
-    public String uploaduseList(String usename, String usecode) {
+    public String uploaduseList(String userName, String idNumber) {
         String content = "";
         List<BasicNameValuePair> params = getBasicParams("https://api.service.example/sdk/uploadIdentityInfo");
         try {
-            params.add(new BasicNameValuePair("usename", usename));
-            params.add(new BasicNameValuePair("usecode", usecode));
+            params.add(new BasicNameValuePair("usename", userName));
+            params.add(new BasicNameValuePair("usecode", idNumber));
 
             Log.i("SdkAPI", "params size=" + params.size());
             content = HttpClientUtil.postJSON("https://api.service.example/sdk/uploadIdentityInfo", params).toString();
